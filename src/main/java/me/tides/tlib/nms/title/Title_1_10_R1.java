@@ -1,0 +1,87 @@
+package me.tides.tlib.nms.title;
+
+import java.lang.reflect.Field;
+
+import me.tides.tlib.interfaces.Title;
+import me.tides.tlib.utils.ChatUtils;
+
+import net.minecraft.server.v1_10_R1.IChatBaseComponent;
+import net.minecraft.server.v1_10_R1.IChatBaseComponent.ChatSerializer;
+import net.minecraft.server.v1_10_R1.PacketPlayOutPlayerListHeaderFooter;
+import net.minecraft.server.v1_10_R1.PacketPlayOutTitle;
+import net.minecraft.server.v1_10_R1.PacketPlayOutTitle.EnumTitleAction;
+import net.minecraft.server.v1_10_R1.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+/**
+ * Sends titles and tab-list text through the server packet classes for the v1_10_R1 package set.
+ */
+public class Title_1_10_R1 implements Title {
+
+	@Override
+	public void send(Player receiver, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
+		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		// One timing packet is built once and sent again after each text packet.
+		PacketPlayOutTitle packetLength = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		if (title != null) {
+			// replaceAll treats "%player%" as a regex, so the display name goes through
+			// replacement-string parsing.
+			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			// The text is escaped before being spliced into the JSON, so a quote in it cannot end
+			// the string early.
+			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
+			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, chatBaseComponent);
+			playerConnection.sendPacket(titlePacket);
+			playerConnection.sendPacket(packetLength);
+		}
+		if (subtitle != null) {
+			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
+			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
+			playerConnection.sendPacket(titlePacket);
+			playerConnection.sendPacket(packetLength);
+		}
+	}
+
+	@Override
+	public void sendTab(Player receiver, String header, String footer) {
+		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		if (header != null) {
+			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(header) + "\"}");
+			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
+			try {
+				Field headerField = tabPacket.getClass().getDeclaredField("a");
+				headerField.setAccessible(true);
+				headerField.set(tabPacket, chatBaseComponent);
+				headerField.setAccessible(false);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			playerConnection.sendPacket(tabPacket);
+		}
+		if (footer != null) {
+			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
+			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
+			try {
+				Field headerField = tabPacket.getClass().getDeclaredField("b");
+				headerField.setAccessible(true);
+				headerField.set(tabPacket, chatBaseComponent);
+				headerField.setAccessible(false);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			playerConnection.sendPacket(tabPacket);
+		}
+	}
+
+	// Escapes text for use inside a JSON string literal
+	private static String escapeJson(String text) {
+		// Backslashes are escaped before quotes, so the backslash added for a quote is not
+		// doubled. Example: a"b\ becomes a\"b\\.
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+}

@@ -1,0 +1,93 @@
+package me.tides.tlib.nms.title;
+
+import java.lang.reflect.Field;
+
+import me.tides.tlib.interfaces.Title;
+import me.tides.tlib.utils.ChatUtils;
+
+import net.minecraft.server.v1_12_R1.IChatBaseComponent;
+import net.minecraft.server.v1_12_R1.PacketPlayOutPlayerListHeaderFooter;
+import net.minecraft.server.v1_12_R1.PacketPlayOutTitle;
+import net.minecraft.server.v1_12_R1.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+/**
+ * Sends titles and tab-list text through the server packet classes for the v1_12_R1 package set.
+ */
+public class Title_1_12_R1 implements Title {
+
+	@Override
+	public void send(Player receiver, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
+		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		// fadeIn, stay and fadeOut are passed through as they are, with no range checks here.
+		PacketPlayOutTitle length = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		if (title != null) {
+			// replaceAll reads "%player%" as a regex pattern; the display name is used as the
+			// replacement.
+			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			// The escaped text becomes the value of a single "text" key in a JSON object.
+			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
+					.a("{\"text\":\"" + escapeJson(title) + "\"}");
+			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE,
+					chatBaseComponent);
+			playerConnection.sendPacket(titlePacket);
+			playerConnection.sendPacket(length);
+		}
+		if (subtitle != null) {
+			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
+					.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
+			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
+					chatBaseComponent);
+			playerConnection.sendPacket(titlePacket);
+			playerConnection.sendPacket(length);
+		}
+	}
+
+	@Override
+	public void sendTab(Player receiver, String header, String footer) {
+		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		if (header != null) {
+			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
+					.a("{\"text\":\"" + escapeJson(header) + "\"}");
+			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
+			try {
+				// Field "a" is looked up by name. If the lookup fails, the stack trace is printed
+				// and the packet is sent anyway.
+				Field headerField = tabPacket.getClass().getDeclaredField("a");
+				headerField.setAccessible(true);
+				headerField.set(tabPacket, chatBaseComponent);
+				headerField.setAccessible(false);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			playerConnection.sendPacket(tabPacket);
+		}
+		if (footer != null) {
+			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
+					.a("{\"text\":\"" + escapeJson(footer) + "\"}");
+			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
+			try {
+				// The footer goes into field "b" on a new packet object, not on the header's
+				// packet.
+				Field headerField = tabPacket.getClass().getDeclaredField("b");
+				headerField.setAccessible(true);
+				headerField.set(tabPacket, chatBaseComponent);
+				headerField.setAccessible(false);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			playerConnection.sendPacket(tabPacket);
+		}
+	}
+
+	// Escapes text for use inside a JSON string literal
+	private static String escapeJson(String text) {
+		// Escaping backslashes first keeps the quote escapes single. Example: "\ becomes \"\\.
+		return text.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+}
