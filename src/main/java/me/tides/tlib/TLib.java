@@ -3,6 +3,7 @@ package me.tides.tlib;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
+import me.tides.tlib.commands.CoreCommands;
 import me.tides.tlib.enums.ServerVersion;
 import me.tides.tlib.interfaces.Actionbar;
 import me.tides.tlib.interfaces.ChatComponentUtils;
@@ -60,6 +61,7 @@ public class TLib extends JavaPlugin {
         logManager = new LogManager(logger);
         logManager.hfr("TLibray Initializing");
         registerManagers();
+        getCommand("tlib").setExecutor(new CoreCommands());
         // Each feature is set up on its own, so one unsupported feature leaves only its getter
         // null while the others still work.
         registerNmsStuff();

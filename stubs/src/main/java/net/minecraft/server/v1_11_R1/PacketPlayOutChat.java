@@ -1,0 +1,10 @@
+// Stand-in for the server: a v1_11_R1 chat packet.
+package net.minecraft.server.v1_11_R1;
+
+import net.minecraft.server.ChatPacket;
+
+public class PacketPlayOutChat extends ChatPacket implements Packet {
+    public PacketPlayOutChat(IChatBaseComponent text, byte type) {
+        super(text, type);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the server: a v1_12_R1 chat packet.
+package net.minecraft.server.v1_12_R1;
+
+import net.minecraft.server.ChatPacket;
+
+public class PacketPlayOutChat extends ChatPacket implements Packet {
+    public PacketPlayOutChat(IChatBaseComponent text, ChatMessageType type) {
+        super(text, type);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the server: a v1_9_R2 tab list packet, whose private fields a and b hold the header and the footer.
+package net.minecraft.server.v1_9_R2;
+
+import net.minecraft.server.TabPacket;
+
+public class PacketPlayOutPlayerListHeaderFooter extends TabPacket implements Packet {
+    private IChatBaseComponent a;
+    private IChatBaseComponent b;
+
+    @Override
+    public IChatBaseComponent getHeader() {
+        return a;
+    }
+
+    @Override
+    public IChatBaseComponent getFooter() {
+        return b;
+    }
+}
