@@ -15,11 +15,16 @@ import org.bukkit.entity.Player;
 public class Actionbar_1_10_R1 implements Actionbar {
 
     public void send(Player receiver, String message) {
-        // The message is pasted into the JSON unescaped, so a quote or backslash in the formatted
-        // text breaks the JSON.
-        IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + ChatUtils.format(message) + "\"}");
+        // The formatted message is escaped, so a quote or backslash in it cannot break the JSON.
+        IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + escapeJson(ChatUtils.format(message)) + "\"}");
         // Chat position 2 is the action bar slot; 0 and 1 would put the text in chat instead.
         PacketPlayOutChat bar = new PacketPlayOutChat(chatBaseComponent, (byte) 2);
         ((CraftPlayer) receiver).getHandle().playerConnection.sendPacket(bar);
+    }
+
+    // Escapes text for use inside a JSON string literal
+    private static String escapeJson(String text) {
+        // Backslashes are escaped before quotes, so the backslash added for a quote is not doubled.
+        return text.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }

@@ -16,12 +16,17 @@ import org.bukkit.entity.Player;
 public class Actionbar_1_12_R1 implements Actionbar {
 
     public void send(Player receiver, String message) {
-        // The message is pasted into the JSON unescaped, so a quote or backslash in the formatted
-        // text breaks the JSON.
-        IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + ChatUtils.format(message) + "\"}");
+        // The formatted message is escaped, so a quote or backslash in it cannot break the JSON.
+        IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + escapeJson(ChatUtils.format(message)) + "\"}");
         // This version takes the ChatMessageType enum instead of a raw byte; GAME_INFO is the
         // action bar slot.
         PacketPlayOutChat bar = new PacketPlayOutChat(chatBaseComponent, ChatMessageType.GAME_INFO);
         ((CraftPlayer) receiver).getHandle().playerConnection.sendPacket(bar);
+    }
+
+    // Escapes text for use inside a JSON string literal
+    private static String escapeJson(String text) {
+        // Backslashes are escaped before quotes, so the backslash added for a quote is not doubled.
+        return text.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }
