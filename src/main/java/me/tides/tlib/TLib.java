@@ -85,9 +85,8 @@ public class TLib extends JavaPlugin {
     private void registerNmsStuff() {
         ArrayList<String> failedSetups = new ArrayList<>();
         ArrayList<String> successfulSetups = new ArrayList<>();
-        // If the version string is not in the enum, getServerVersion returns null and this
-        // toString throws, which aborts onEnable before any feature is set up.
-        logManager.info("Server version: "+ getServerVersion().toString() +" loading NMS classes..");
+        // The raw version string is logged, so a version that the enum does not list shows too.
+        logManager.info("Server version: "+ TUtils.getServerVersion() +" loading NMS classes..");
         if(!setupChatComponentUtils()) {
             logManager.warn("Failed to setup Chat Component NMS class.");
             failedSetups.add("Chat_Component");
@@ -133,8 +132,9 @@ public class TLib extends JavaPlugin {
      * version; only R3 of 1.8 and R2 of 1.9 have classes here.
      */
     private boolean setupChatComponentUtils() {
-        // A switch on a null enum throws a NullPointerException instead of reaching default, so an
-        // unknown version fails here rather than returning false.
+        // A switch on a null enum would throw instead of reaching default, so an unlisted version
+        // returns false first.
+        if (getServerVersion() == null) return false;
         switch (TLib.getInstance().getServerVersion()) {
             case v1_8_R1:
                 return false;
@@ -175,6 +175,7 @@ public class TLib extends JavaPlugin {
      * ActionbarApi calls then throw.
      */
     private boolean setupActionbar() {
+        if (getServerVersion() == null) return false;
         switch (getServerVersion()) {
             case v1_8_R1:
                 return false;
@@ -215,6 +216,7 @@ public class TLib extends JavaPlugin {
      * calls then throw.
      */
     private boolean setupTitles() {
+        if (getServerVersion() == null) return false;
         switch(getServerVersion()){
 
             case v1_8_R1:
