@@ -167,7 +167,7 @@ public class DynamicScoreboard {
         // The marker is appended repeatedly, so three identical lines get zero, one and two
         // markers.
         while(containsKey(text)) {
-            text += "\ufffdr";
+            text += "\u00a7r";
         }
  
         if(text.length() > 48) {
