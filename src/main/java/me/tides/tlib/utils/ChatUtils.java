@@ -48,9 +48,12 @@ public class ChatUtils {
         // The engineering pattern keeps the exponent a multiple of 3. For example, 5000 becomes
         // "5E3" and 500000 becomes "500E3".
         String r = format.format(number);
-        // The last exponent digit divided by 3 picks the suffix, so "5E3" becomes "5k" and "500E3"
-        // becomes "500k".
-        r = r.replaceAll("E[0-9]", suffix[Character.getNumericValue(r.charAt(r.length() - 1)) / 3]);
+        // The whole exponent divided by 3 picks the suffix, so "5E3" becomes "5k" and "5E12"
+        // becomes "5t".
+        int exponent = Integer.parseInt(r.substring(r.indexOf('E') + 1));
+        // Under 1 the exponent is negative and there is no suffix: the number keeps its own digits.
+        if (exponent < 0) return String.valueOf(number);
+        r = r.substring(0, r.indexOf('E')) + suffix[exponent / 3];
         // drop the last digit before the suffix until the result is short enough
         while (r.length() > MAX_LENGTH || r.matches("[0-9]+\\.[a-z]")) {
             int length = r.length();
@@ -76,16 +79,17 @@ public class ChatUtils {
         for(int i = 0 ; i < (int) (blocks * percent) ; i++)
             bar += progressBlocks[0];
         
-        // The fractional remainder picks a partial block. With 10 blocks at 0.25, 2 full blocks
-        // are drawn, then extra 0.5 selects index 4.
+        // The fractional remainder picks a partial block; a higher index is a thinner glyph, so
+        // the coloured one grows with extra. With 10 blocks at 0.25, 2 full blocks are drawn,
+        // then extra 0.5 selects index 4 for both.
         double extra = blocks * percent - (int) (blocks * percent);
         if(extra != 0) 
-            bar += progressBlocks[(int) (extra * progressBlocks.length)];
+            bar += progressBlocks[(int) ((1 - extra) * progressBlocks.length)];
         
         bar += uncolored;
         
         if(extra != 0)
-            bar += progressBlocks[(int) ((1 - extra) * progressBlocks.length)];
+            bar += progressBlocks[(int) (extra * progressBlocks.length)];
         
         // Starts after the partial block, so the full and empty parts add up to blocks.
         for(int i = (int) Math.ceil(blocks * percent) ; i < blocks ; i++)
