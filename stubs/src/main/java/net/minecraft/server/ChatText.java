@@ -22,8 +22,9 @@ public class ChatText {
     /** The text as a player reads it, with its hover text and click command. */
     @Override
     public String toString() {
-        BaseComponent component = getComponents()[0];
-        String shown = BaseComponent.toPlainText(getComponents());
+        BaseComponent[] components = getComponents();
+        BaseComponent component = components[0];
+        String shown = BaseComponent.toPlainText(components);
         if (component.getHoverEvent() != null) {
             shown += " (hover: " + BaseComponent.toPlainText(component.getHoverEvent().getValue()) + ")";
         }
