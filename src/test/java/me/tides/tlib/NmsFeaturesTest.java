@@ -108,7 +108,9 @@ public class NmsFeaturesTest {
     @Test
     public void tabListGetsHeaderInFieldAAndFooterInFieldB() {
         TitleApi.sendTabTitle(steve, "&bServer", "&7%player% is here");
-        assertEquals(Arrays.asList("tab header: \u00a7bServer, footer: null", "tab header: null, footer: \u00a77Steve is here"), received(steve));
+        List<String> packets = received(steve);
+        // The client shows what the last packet carries, so the footer's packet keeps the header.
+        assertEquals("tab header: \u00a7bServer, footer: \u00a77Steve is here", packets.get(packets.size() - 1));
     }
 
     @Test

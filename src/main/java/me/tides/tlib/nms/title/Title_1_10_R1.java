@@ -26,9 +26,8 @@ public class Title_1_10_R1 implements Title {
 		// One timing packet is built once and sent again after each text packet.
 		PacketPlayOutTitle packetLength = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
-			// replaceAll treats "%player%" as a regex, so the display name goes through
-			// replacement-string parsing.
-			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			// Every "%player%" is replaced with the display name, taken as plain text.
+			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
 			// The text is escaped before being spliced into the JSON, so a quote in it cannot end
 			// the string early.
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
@@ -37,7 +36,7 @@ public class Title_1_10_R1 implements Title {
 			playerConnection.sendPacket(packetLength);
 		}
 		if (subtitle != null) {
-			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
@@ -48,10 +47,10 @@ public class Title_1_10_R1 implements Title {
 	@Override
 	public void sendTab(Player receiver, String header, String footer) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 		if (header != null) {
-			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			header = ChatUtils.format(header).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(header) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				Field headerField = tabPacket.getClass().getDeclaredField("a");
 				headerField.setAccessible(true);
@@ -63,9 +62,8 @@ public class Title_1_10_R1 implements Title {
 			playerConnection.sendPacket(tabPacket);
 		}
 		if (footer != null) {
-			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				Field headerField = tabPacket.getClass().getDeclaredField("b");
 				headerField.setAccessible(true);

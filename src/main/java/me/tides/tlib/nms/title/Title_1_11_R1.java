@@ -28,7 +28,7 @@ public class Title_1_11_R1 implements Title {
 		if (title != null) {
 			// Formatting runs before the %player% substitution, so the display name itself is not
 			// passed through ChatUtils.format.
-			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
 			// Only the backslash and double quote are escaped; the text is wrapped as a single
 			// JSON "text" object.
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
@@ -37,7 +37,7 @@ public class Title_1_11_R1 implements Title {
 			playerConnection.sendPacket(length);
 		}
 		if (subtitle != null) {
-			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
@@ -48,10 +48,10 @@ public class Title_1_11_R1 implements Title {
 	@Override
 	public void sendTab(Player receiver, String header, String footer) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 		if (header != null) {
-			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			header = ChatUtils.format(header).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(header) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				// Field "a" is set by name through reflection, and its accessible flag is reset
 				// afterwards.
@@ -65,9 +65,8 @@ public class Title_1_11_R1 implements Title {
 			playerConnection.sendPacket(tabPacket);
 		}
 		if (footer != null) {
-			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				Field headerField = tabPacket.getClass().getDeclaredField("b");
 				headerField.setAccessible(true);

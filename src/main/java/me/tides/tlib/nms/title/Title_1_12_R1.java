@@ -24,9 +24,8 @@ public class Title_1_12_R1 implements Title {
 		// fadeIn, stay and fadeOut are passed through as they are, with no range checks here.
 		PacketPlayOutTitle length = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
-			// replaceAll reads "%player%" as a regex pattern; the display name is used as the
-			// replacement.
-			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			// Every "%player%" is replaced with the display name, taken as plain text.
+			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
 			// The escaped text becomes the value of a single "text" key in a JSON object.
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(title) + "\"}");
@@ -36,7 +35,7 @@ public class Title_1_12_R1 implements Title {
 			playerConnection.sendPacket(length);
 		}
 		if (subtitle != null) {
-			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
@@ -49,11 +48,11 @@ public class Title_1_12_R1 implements Title {
 	@Override
 	public void sendTab(Player receiver, String header, String footer) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 		if (header != null) {
-			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			header = ChatUtils.format(header).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(header) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				// Field "a" is looked up by name. If the lookup fails, the stack trace is printed
 				// and the packet is sent anyway.
@@ -67,13 +66,11 @@ public class Title_1_12_R1 implements Title {
 			playerConnection.sendPacket(tabPacket);
 		}
 		if (footer != null) {
-			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(footer) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
-				// The footer goes into field "b" on a new packet object, not on the header's
-				// packet.
+				// The footer goes into field "b" of the header's packet, so the header stays shown.
 				Field headerField = tabPacket.getClass().getDeclaredField("b");
 				headerField.setAccessible(true);
 				headerField.set(tabPacket, chatBaseComponent);

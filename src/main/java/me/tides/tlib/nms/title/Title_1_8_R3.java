@@ -29,7 +29,7 @@ public class Title_1_8_R3 implements Title {
 		if (title != null) {
 			// Colour formatting is applied first, then every "%player%" is replaced with the
 			// receiver's display name.
-			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
 			// Escaping keeps quotes and backslashes in the text from breaking the JSON literal.
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, chatBaseComponent);
@@ -37,7 +37,7 @@ public class Title_1_8_R3 implements Title {
 			playerConnection.sendPacket(packetLength);
 		}
 		if (subtitle != null) {
-			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
@@ -48,10 +48,10 @@ public class Title_1_8_R3 implements Title {
 	@Override
 	public void sendTab(Player receiver, String header, String footer) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 		if (header != null) {
-			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			header = ChatUtils.format(header).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(header) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				// Field "a" is written by reflection, and its accessible flag is turned back off
 				// afterwards.
@@ -65,9 +65,8 @@ public class Title_1_8_R3 implements Title {
 			playerConnection.sendPacket(tabPacket);
 		}
 		if (footer != null) {
-			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				Field headerField = tabPacket.getClass().getDeclaredField("b");
 				headerField.setAccessible(true);

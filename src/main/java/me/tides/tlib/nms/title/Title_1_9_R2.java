@@ -24,8 +24,8 @@ public class Title_1_9_R2 implements Title {
 		// One timing packet built from fadeIn, stay and fadeOut serves both sends.
 		PacketPlayOutTitle packetLenght = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
-			// "%player%" is matched as a regex, and all of its occurrences are replaced.
-			title = ChatUtils.format(title).replaceAll("%player%", receiver.getDisplayName());
+			// "%player%" is matched as plain text, and all of its occurrences are replaced.
+			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
 			// Text is escaped and wrapped as {"text":"..."} before parsing.
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(title) + "\"}");
@@ -35,7 +35,7 @@ public class Title_1_9_R2 implements Title {
 			playerConnection.sendPacket(packetLenght);
 		}
 		if (subtitle != null) {
-			subtitle = ChatUtils.format(subtitle).replaceAll("%player%", receiver.getDisplayName());
+			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
@@ -48,13 +48,13 @@ public class Title_1_9_R2 implements Title {
 	@Override
 	public void sendTab(Player receiver, String header, String footer) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
+		PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 		if (header != null) {
-			header = ChatUtils.format(header).replaceAll("%player%", receiver.getDisplayName());
+			header = ChatUtils.format(header).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(header) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
-				// Field "a" is set on a new packet through reflection.
+				// Field "a" is set on the packet through reflection.
 				Field headerField = tabPacket.getClass().getDeclaredField("a");
 				headerField.setAccessible(true);
 				headerField.set(tabPacket, chatBaseComponent);
@@ -65,10 +65,9 @@ public class Title_1_9_R2 implements Title {
 			playerConnection.sendPacket(tabPacket);
 		}
 		if (footer != null) {
-			footer = ChatUtils.format(footer).replaceAll("%player%", receiver.getDisplayName());
+			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(footer) + "\"}");
-			PacketPlayOutPlayerListHeaderFooter tabPacket = new PacketPlayOutPlayerListHeaderFooter();
 			try {
 				Field headerField = tabPacket.getClass().getDeclaredField("b");
 				headerField.setAccessible(true);
