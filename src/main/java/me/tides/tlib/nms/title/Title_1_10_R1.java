@@ -24,7 +24,7 @@ public class Title_1_10_R1 implements Title {
 	public void send(Player receiver, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
 		// One timing packet is built once and sent again after each text packet.
-		PacketPlayOutTitle packetLength = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		PacketPlayOutTitle timingPacket = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
 			// Every "%player%" is replaced with the display name, taken as plain text.
 			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
@@ -33,14 +33,14 @@ public class Title_1_10_R1 implements Title {
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(packetLength);
+			playerConnection.sendPacket(timingPacket);
 		}
 		if (subtitle != null) {
 			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(packetLength);
+			playerConnection.sendPacket(timingPacket);
 		}
 	}
 
@@ -65,10 +65,10 @@ public class Title_1_10_R1 implements Title {
 			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
 			try {
-				Field headerField = tabPacket.getClass().getDeclaredField("b");
-				headerField.setAccessible(true);
-				headerField.set(tabPacket, chatBaseComponent);
-				headerField.setAccessible(false);
+				Field footerField = tabPacket.getClass().getDeclaredField("b");
+				footerField.setAccessible(true);
+				footerField.set(tabPacket, chatBaseComponent);
+				footerField.setAccessible(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

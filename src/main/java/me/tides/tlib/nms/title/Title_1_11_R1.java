@@ -24,7 +24,7 @@ public class Title_1_11_R1 implements Title {
 	public void send(Player receiver, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
 		// This one packet object is reused for both the title and the subtitle sends.
-		PacketPlayOutTitle length = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		PacketPlayOutTitle timingPacket = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
 			// Formatting runs before the %player% substitution, so the display name itself is not
 			// passed through ChatUtils.format.
@@ -34,14 +34,14 @@ public class Title_1_11_R1 implements Title {
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(length);
+			playerConnection.sendPacket(timingPacket);
 		}
 		if (subtitle != null) {
 			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(length);
+			playerConnection.sendPacket(timingPacket);
 		}
 	}
 
@@ -68,10 +68,10 @@ public class Title_1_11_R1 implements Title {
 			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
 			try {
-				Field headerField = tabPacket.getClass().getDeclaredField("b");
-				headerField.setAccessible(true);
-				headerField.set(tabPacket, chatBaseComponent);
-				headerField.setAccessible(false);
+				Field footerField = tabPacket.getClass().getDeclaredField("b");
+				footerField.setAccessible(true);
+				footerField.set(tabPacket, chatBaseComponent);
+				footerField.setAccessible(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -22,7 +22,7 @@ public class Title_1_12_R1 implements Title {
 	public void send(Player receiver, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
 		// fadeIn, stay and fadeOut are passed through as they are, with no range checks here.
-		PacketPlayOutTitle length = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		PacketPlayOutTitle timingPacket = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
 			// Every "%player%" is replaced with the display name, taken as plain text.
 			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
@@ -32,7 +32,7 @@ public class Title_1_12_R1 implements Title {
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE,
 					chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(length);
+			playerConnection.sendPacket(timingPacket);
 		}
 		if (subtitle != null) {
 			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
@@ -41,7 +41,7 @@ public class Title_1_12_R1 implements Title {
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
 					chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(length);
+			playerConnection.sendPacket(timingPacket);
 		}
 	}
 
@@ -71,10 +71,10 @@ public class Title_1_12_R1 implements Title {
 					.a("{\"text\":\"" + escapeJson(footer) + "\"}");
 			try {
 				// The footer goes into field "b" of the header's packet, so the header stays shown.
-				Field headerField = tabPacket.getClass().getDeclaredField("b");
-				headerField.setAccessible(true);
-				headerField.set(tabPacket, chatBaseComponent);
-				headerField.setAccessible(false);
+				Field footerField = tabPacket.getClass().getDeclaredField("b");
+				footerField.setAccessible(true);
+				footerField.set(tabPacket, chatBaseComponent);
+				footerField.setAccessible(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

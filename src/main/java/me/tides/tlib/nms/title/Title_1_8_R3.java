@@ -25,7 +25,7 @@ public class Title_1_8_R3 implements Title {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
 		// The timing packet is created even when both texts are null, but it is only sent after a
 		// text packet.
-		PacketPlayOutTitle packetLength = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		PacketPlayOutTitle timingPacket = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
 			// Colour formatting is applied first, then every "%player%" is replaced with the
 			// receiver's display name.
@@ -34,14 +34,14 @@ public class Title_1_8_R3 implements Title {
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(title) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(packetLength);
+			playerConnection.sendPacket(timingPacket);
 		}
 		if (subtitle != null) {
 			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(subtitle) + "\"}");
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(packetLength);
+			playerConnection.sendPacket(timingPacket);
 		}
 	}
 
@@ -68,10 +68,10 @@ public class Title_1_8_R3 implements Title {
 			footer = ChatUtils.format(footer).replace("%player%", receiver.getDisplayName());
 			IChatBaseComponent chatBaseComponent = ChatSerializer.a("{\"text\":\"" + escapeJson(footer) + "\"}");
 			try {
-				Field headerField = tabPacket.getClass().getDeclaredField("b");
-				headerField.setAccessible(true);
-				headerField.set(tabPacket, chatBaseComponent);
-				headerField.setAccessible(false);
+				Field footerField = tabPacket.getClass().getDeclaredField("b");
+				footerField.setAccessible(true);
+				footerField.set(tabPacket, chatBaseComponent);
+				footerField.setAccessible(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -22,7 +22,7 @@ public class Title_1_9_R2 implements Title {
 	public void send(Player receiver, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
 		PlayerConnection playerConnection = ((CraftPlayer) receiver).getHandle().playerConnection;
 		// One timing packet built from fadeIn, stay and fadeOut serves both sends.
-		PacketPlayOutTitle packetLenght = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
+		PacketPlayOutTitle timingPacket = new PacketPlayOutTitle(fadeIn, stay, fadeOut);
 		if (title != null) {
 			// "%player%" is matched as plain text, and all of its occurrences are replaced.
 			title = ChatUtils.format(title).replace("%player%", receiver.getDisplayName());
@@ -32,7 +32,7 @@ public class Title_1_9_R2 implements Title {
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE,
 					chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(packetLenght);
+			playerConnection.sendPacket(timingPacket);
 		}
 		if (subtitle != null) {
 			subtitle = ChatUtils.format(subtitle).replace("%player%", receiver.getDisplayName());
@@ -41,7 +41,7 @@ public class Title_1_9_R2 implements Title {
 			PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
 					chatBaseComponent);
 			playerConnection.sendPacket(titlePacket);
-			playerConnection.sendPacket(packetLenght);
+			playerConnection.sendPacket(timingPacket);
 		}
 	}
 
@@ -69,10 +69,10 @@ public class Title_1_9_R2 implements Title {
 			IChatBaseComponent chatBaseComponent = IChatBaseComponent.ChatSerializer
 					.a("{\"text\":\"" + escapeJson(footer) + "\"}");
 			try {
-				Field headerField = tabPacket.getClass().getDeclaredField("b");
-				headerField.setAccessible(true);
-				headerField.set(tabPacket, chatBaseComponent);
-				headerField.setAccessible(false);
+				Field footerField = tabPacket.getClass().getDeclaredField("b");
+				footerField.setAccessible(true);
+				footerField.set(tabPacket, chatBaseComponent);
+				footerField.setAccessible(false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
