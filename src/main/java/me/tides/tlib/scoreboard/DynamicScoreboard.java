@@ -179,7 +179,7 @@ public class DynamicScoreboard {
  
     private boolean containsKey(String text) {
         for(NameData data : scoreMap.values()) {
-            if(data.before.equalsIgnoreCase(text)) {
+            if(data.text.equalsIgnoreCase(text)) {
                 return true;
             }
         }
@@ -191,19 +191,19 @@ public class DynamicScoreboard {
     /**
      * Shared by every instance, so team names stay distinct across scoreboards.
      */
-    static int netIdx = 0;
+    static int nextIdx = 0;
     class NameData {
         String prefix;
         String name;
         String suffix;
-        String before;
+        String text;
         String norm;
         int idx;
  
         public NameData(String norm, String text) {
             this.norm = norm;
             this.name = text;
-            this.before = text;
+            this.text = text;
  
             // Text over 16 characters is split into 16-character pieces: prefix, name, then
             // suffix. A text of 40 characters gives pieces of 16, 16 and 8.
@@ -226,7 +226,7 @@ public class DynamicScoreboard {
             }
  
  
-            idx = netIdx++;
+            idx = nextIdx++;
         }
  
         public String getNorm() {
@@ -234,7 +234,7 @@ public class DynamicScoreboard {
         }
  
         public String getText() {
-            return before;
+            return text;
         }
     }
 }
