@@ -114,13 +114,11 @@ public class TLib extends JavaPlugin {
         }
 
         if(!successfulSetups.isEmpty()) {
-            String s = String.join(", ",successfulSetups);
-            logManager.info("Successfully setup "+ successfulSetups.size() +" NMS classes. Classes["+ s +"]");
+            logManager.info("Successfully setup "+ successfulSetups.size() +" NMS classes. Classes["+ String.join(", ", successfulSetups) +"]");
         }
 
         if(!failedSetups.isEmpty()) {
-            String f = String.join(", ", failedSetups);
-            logManager.warn(failedSetups.size() +" NMS classes has failed to setup. Classes["+ f +"]");
+            logManager.warn(failedSetups.size() +" NMS classes has failed to setup. Classes["+ String.join(", ", failedSetups) +"]");
         }
     }
     private void registerManagers() {

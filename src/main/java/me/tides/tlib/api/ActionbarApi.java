@@ -26,8 +26,8 @@ public class ActionbarApi {
      */
     public static void broadcastActionBar(String message) {
         // Sends one packet per online player; with nobody online nothing happens.
-        for (Player receivers : Bukkit.getServer().getOnlinePlayers()) {
-            TLib.getInstance().getActionBar().send(receivers, message);
+        for (Player receiver : Bukkit.getServer().getOnlinePlayers()) {
+            TLib.getInstance().getActionBar().send(receiver, message);
         }
     }
 }
